@@ -1,0 +1,388 @@
+package jdj001.P1;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
+import android.media.AudioManager;
+import android.media.SoundPool;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.Window;
+import android.widget.RadioGroup;
+import android.widget.Toast;
+
+/**
+ * Screen that plays kal sounds from the radio choice and from shakes made while a finger is held
+ * on the screen.
+ */
+public class Kal extends Activity implements SensorEventListener {
+
+	SoundPool sndpl;
+	int sndID1;   //sndID1~11까지 pool에 사용될 사운드 변수
+	int sndID2;
+	int sndID3;
+	int sndID4;
+	int sndID5;
+	int sndID6;
+	int sndID7;
+	int sndID8;
+	int sndID9;
+	int sndID10;
+	int sndID11;
+	
+	
+	
+	int counts;
+	int countOO;
+	int longp;
+	
+	RadioGroup rg;
+	
+	//쉐이킹
+		private static final int SHAKE_THRESHOLD = 800;          //기기를 흔드는 세기. 0.0으로 갈수록 약하게 흔들어야함
+		private static final int DATA_X = SensorManager.DATA_X;     //가속도 축중 x축 = 0
+		private static final int DATA_Y = SensorManager.DATA_Y;     //y축 = 1
+		private static final int DATA_Z = SensorManager.DATA_Z;     // z축 =2
+		private SensorManager sensorManager;     //intance for register and unregister
+		private Sensor accelerormeterSensor;     //accelerometer sensor
+		private float lastX, lastY, lastZ;     //onSensorChanged는 여러번 들어기 때문에 마지막 값을 전역으로 둠.
+		private long lastTime;                      //onSensorChanged가 여러번 호출되기 때문에 이전 값과 비교하기위한 변수
+		private float speed;                  //가속도와 이동거리와 위치등을 두고 빠르기 측정 
+		private float x, y, z;                   //가속도값
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.kal);
+		
+		// At most 7 streams play at once while eleven sounds are loaded. Loads finish in the
+		// background.
+		sndpl = new SoundPool(7, AudioManager.STREAM_MUSIC, 0);
+		sndID1 = sndpl.load(this, R.raw.kal1, 1);
+		sndID2 = sndpl.load(this, R.raw.kal2, 1);
+		sndID3 = sndpl.load(this, R.raw.kal3, 1);
+		sndID4 = sndpl.load(this, R.raw.kal4, 1);
+		sndID5 = sndpl.load(this, R.raw.kal5, 1);
+		sndID6 = sndpl.load(this, R.raw.kal6, 1);
+		sndID7 = sndpl.load(this, R.raw.kal7, 1);
+		sndID8 = sndpl.load(this, R.raw.kal8, 1);
+		sndID9 = sndpl.load(this, R.raw.kal9, 1);
+		sndID10 = sndpl.load(this, R.raw.kal10, 1);
+		sndID11 = sndpl.load(this, R.raw.kal11, 1);
+		
+		
+		RadioGroup rdgroup = (RadioGroup)findViewById(R.id.rdgroup);
+		rdgroup.setOnCheckedChangeListener(mRadioCheck);
+		
+		
+		Toast toast = Toast.makeText(getApplicationContext(), "원하는 소리에 체크를 한 후 화면을 터치하고 있는 상태로 휴대폰을 흔들면 소리가 납니다.", Toast.LENGTH_LONG);
+		toast.setGravity(Gravity.CENTER, 0, 0);
+		toast.show();
+		
+		counts=1;
+		countOO = 0;
+		
+		//SensorManager 얻어오기
+		sensorManager = (SensorManager)getSystemService(Context.SENSOR_SERVICE);		
+			
+		//기기의 가속도 센서를 얻어온다
+		accelerormeterSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);   //가속도 센서
+				
+	}
+	/**
+	 * Choosing an option records it for shakes and plays it once as a preview. q_typ3 plays kal6,
+	 * not kal3, which matches the shake path.
+	 */
+	RadioGroup.OnCheckedChangeListener mRadioCheck = new RadioGroup.OnCheckedChangeListener() {
+		
+		@Override
+		public void onCheckedChanged(RadioGroup group, int checkedId) {
+			
+			if(group.getId()==R.id.rdgroup)
+			{
+				switch (checkedId)
+				{
+				case R.id.q_typ1:
+					counts=1;/////////1번 소리
+					Clickkal1();
+					break;
+					
+					
+				case R.id.q_typ2:             /////////2번 소리
+					counts=2;
+					Clickkal2();
+					break;				 
+				
+				case R.id.q_typ3:             /////////3번 소리
+					counts=3;
+					Clickkal6();
+					break;
+								
+				
+				
+				case R.id.q_typ4:             /////////4번 소리
+					counts=4;
+					Clickkal4();
+					break;
+				}
+			}
+		}
+	};
+	
+	
+	@Override   //액티비티가 다시시작할때  onStart
+	public void onStart() {
+		// Listens only between onStart and onStop. Without an accelerometer, no shake sound plays.
+		super.onStart();
+		
+		//가속도센서 리스너 등록
+		if(accelerormeterSensor != null)
+			sensorManager.registerListener(this, accelerormeterSensor, SensorManager.SENSOR_DELAY_GAME); 
+	}
+	@Override   //액티비티가 정지할때 onStop
+	public void onStop() {
+		super.onStop();
+		
+		//가속도센서 리스너 해제  (사용하지 않을때 죽입니다.)
+		if(sensorManager != null)
+			sensorManager.unregisterListener(this);
+	}
+	
+	@Override
+	public void onAccuracyChanged(Sensor sensor, int accuracy) {
+	}
+
+	@Override    //변화가 생길때 마다 수행
+	public void onSensorChanged(SensorEvent event) {
+		if(event.sensor.getType() == Sensor.TYPE_ACCELEROMETER){  //가속도 센서 업데이트발생
+			long currentTime = System.currentTimeMillis();     //현재시간을 기록 
+			long gabOfTime  = (currentTime - lastTime);     //이전 업데이트 값에서 현재 업데이트 값의 시간 
+			// Readings under 100 ms apart are skipped and do not update lastX/Y/Z. The first
+			// reading sees lastTime 0, so its speed is near 0 and it only seeds the last values.
+			if(gabOfTime > 100){
+				lastTime = currentTime;
+				x = event.values[DATA_X];
+				y = event.values[DATA_Y]; 
+				z = event.values[DATA_Z]; 
+			
+				//가속도를 이용하여 위치의 이동거리를 이용하는 공식을 이용하여 speed 변수에 속도가 있다
+				speed = Math.abs(x + y + z - lastX - lastY - lastZ) / gabOfTime * 10000; 
+			
+				//얼마나 빠르게 세기로 흔드냐에 speed와 SHAKE_THRESHOLD을 비교하여 
+				if(speed > SHAKE_THRESHOLD + 800){ 
+					// Uses the same speed formula as Gun, but the limit is 800 + 800 = 1600.
+					// Example: a sum change of 20 over 120 ms gives about 1667 and fires, while a
+					// change of 15 gives 1250 and does not.
+					kal1();
+				
+				}
+			
+				lastX = event.values[DATA_X]; 
+				lastY = event.values[DATA_Y]; 
+				lastZ = event.values[DATA_Z]; 
+			}
+		}
+	}		
+				
+		//터치중이고 흔들 때 선택된 소리 재생
+	public void kal1(){
+
+		// Plays the selected sound on a strong shake while the screen is held. longp is 4 only
+		// from touch down until touch up, and it starts at 0.
+		if(longp ==4)             //////렉가시면 0보다 높게...
+		{
+
+
+
+			countOO+=1;
+			// countOO is never reset, so only the first qualifying shake after creation is silent
+			// and every later one plays.
+			if(countOO>=2)              //////렉가시면 0보다 높게...
+			{
+
+
+				// counts 3 plays kal6, and counts 5 plays nothing. The radio group only sets 1 to
+				// 4.
+				if(counts==1){////////1번 소리
+					Clickkal1();				
+				
+				}
+				else if (counts==2){/////////2번 소리
+					Clickkal2();				
+				
+				}
+				else if (counts==3){/////////3번 소리
+					Clickkal6();					
+					
+				}
+				else if (counts==4){/////////4번 소리
+					Clickkal4();				
+								
+				}
+				else if (counts==5){
+					
+								
+				}
+				else if (counts==6){/////////6번 소리
+					Clickkal6();					
+					
+				}
+				else if (counts==7){/////////7번 소리
+					Clickkal7();				
+					
+				}
+				else if (counts==8){/////////8번 소리
+					Clickkal8();				
+					
+				}
+				else if (counts==9){/////////9번 소리
+					Clickkal9();				
+					
+				}
+				
+				
+
+			}
+
+		}
+	}
+
+
+	/**
+	 * Clickkal1 to Clickkal9 play once with no Allstop, so quick shakes overlap until all 7
+	 * streams are in use. They take no View, so a layout onClick cannot call them.
+	 */
+	public void Clickkal1() { //kl1 버튼
+		sndpl.play(sndID1, 1, 1, 1, 0, 1);
+	}
+
+	public void Clickkal2() { //kl2 버튼
+		sndpl.play(sndID2, 1, 1, 1, 0, 1);
+	}
+
+	public void Clickkal3() { //kl3 버튼
+		sndpl.play(sndID3, 1, 1, 1, 0, 1);
+	}
+
+	public void Clickkal4() { //kl4 버튼
+		sndpl.play(sndID4, 1, 1, 1, 0, 1);
+	}
+
+	public void Clickkal5() { //kl5 버튼
+		sndpl.play(sndID5, 1, 1, 1, 0, 1);
+	}
+
+	public void Clickkal6() { //kl6 버튼
+		sndpl.play(sndID6, 1, 1, 1, 0, 1);
+	}
+
+	public void Clickkal7() { //kl7 버튼
+		sndpl.play(sndID7, 1, 1, 1, 0, 1);
+	}
+
+	public void Clickkal8() { //kl8 버튼
+		sndpl.play(sndID8, 1, 1, 1, 0, 1);
+	}
+
+	public void Clickkal9() { //kl9 버튼
+		sndpl.play(sndID9, 1, 1, 1, 0, 1);
+	}
+
+	/**
+	 * Only Clickkal10 and Clickkal11 run Allstop before playing.
+	 */
+	public void Clickkal10() { //kl10 버튼
+		
+		Allstop();          //혼잡을위한 사운드중지
+		sndpl.play(sndID10, 1, 1, 1, 0, 1);
+	}
+
+	public void Clickkal11() { //kl11 버튼
+		
+		Allstop();          //혼잡을위한 사운드중지
+		sndpl.play(sndID11, 1, 1, 1, 0, 1);
+	}
+	
+	
+	
+	
+	void Allstop() {        //혼잡을위한 재생중인 음악 중지
+
+		sndpl.stop(sndID1);
+		sndpl.stop(sndID2);
+		sndpl.stop(sndID3);
+		sndpl.stop(sndID4);
+		sndpl.stop(sndID5);
+		sndpl.stop(sndID6);
+		sndpl.stop(sndID7);
+		sndpl.stop(sndID8);
+		sndpl.stop(sndID9);
+		sndpl.stop(sndID10);
+		sndpl.stop(sndID11);
+		
+		sndpl.pause(sndID1);
+		sndpl.pause(sndID2);
+		sndpl.pause(sndID3);
+		sndpl.pause(sndID4);
+		sndpl.pause(sndID5);
+		sndpl.pause(sndID6);
+		sndpl.pause(sndID7);
+		sndpl.pause(sndID8);
+		sndpl.pause(sndID9);
+		sndpl.pause(sndID10);
+		sndpl.pause(sndID11);
+		
+	}
+	
+	public void Clickexit(View v) {
+		
+		onDestroy();
+		Intent intent = new Intent(Kal.this, Mugi.class);
+		startActivity(intent);
+		finish(); 
+		
+	}
+	
+
+    @Override
+    public boolean onKeyDown(int KeyCode, KeyEvent event) {
+        // Only the down event of Back is handled. It returns to Mugi like Clickexit and returns
+        // false without reaching super.
+        if((event.getAction() == KeyEvent.ACTION_DOWN) && (KeyCode == KeyEvent.KEYCODE_BACK)) //back 버튼에 대한 설정(ACTION_UP 일 때 같은 두가지 이벤트가 발생할 수도 있음)
+        {
+        	Allstop();
+        	onDestroy();
+    		Intent intent = new Intent(Kal.this, Mugi.class);
+    	    startActivity(intent);
+            finish(); 
+        	
+            return false;
+        }
+        return super.onKeyDown(KeyCode, event); 
+    }
+    
+    @Override
+    public boolean onTouchEvent(MotionEvent event) { //전체 터치 이벤트
+    	// Only touches that no child view consumes reach here. ACTION_MOVE leaves longp unchanged.
+    	if(event.getAction()==MotionEvent.ACTION_DOWN)
+    	{
+    		
+    		longp=4;                  ///터치 변화 감지 pressdown
+    		
+    	}
+		if(event.getAction()==MotionEvent.ACTION_UP)
+		{
+			longp=3;              ///터치 변화 감지 pressup
+		}
+    	
+    	return true;
+    }
+}
