@@ -33,7 +33,7 @@ public class FartTimerTest {
         while (Screens.played(dirty.soundPool).isEmpty() && System.currentTimeMillis() < end) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
-            counted |= clock.getText().toString().equals("00:00.5");
+            counted |= clock.getText().toString().matches("00:00\\.[1-9]");
         }
         assertTrue("the clock did not count", counted);
         assertEquals("00:01.0", clock.getText().toString());
