@@ -218,6 +218,9 @@ public class Dirty extends Activity {
 		// parseInt throws NumberFormatException on empty or non-numeric text and nothing here
 		// catches it, which is why toast3 asks for a number; 0 plays on the first tick.
 		timeo = Integer.parseInt(stre);	//int형식으로 바꿈
+		// Stops the countdown of an earlier press, so only this one ticks the shared counters.
+		if (timer != null)
+			timer.cancel();
 		timer = new Timer();					//아래 두줄에 의해서 둘을 연결한다.
 		// The first tick comes after 100 ms and then every 100 ms, so ten ticks make one displayed
 		// second.
@@ -318,13 +321,20 @@ public class Dirty extends Activity {
     
     public void Clickexit(View view){
     	
-      	timer = new Timer();
-    	timer.schedule(new UpdateTimerTask(), 100, 100);
-    	timer.cancel();
-    	onDestroy();
+    	if (timer != null)
+    		timer.cancel();
 		Intent intent = new Intent(Dirty.this, Menu.class);
 		startActivity(intent);
 		finish();
+    }
+    
+    @Override
+    protected void onDestroy() {
+    	super.onDestroy();
+    	// Only when the screen is left: a countdown still running when the screen is only recreated,
+    	// as on rotation, plays on this pool.
+    	if (isFinishing())
+    		soundPool.release();
     }
     
     @Override
@@ -336,11 +346,9 @@ public class Dirty extends Activity {
 			
 			switch(KeyCode) {
 			case KeyEvent.KEYCODE_BACK:
-				timer = new Timer();
-		    	timer.schedule(new UpdateTimerTask(), 100, 100);
-		    	timer.cancel();
+				if (timer != null)
+					timer.cancel();
 				Allstop();
-				onDestroy();
 				Intent intent=new Intent(Dirty.this, Menu.class);
 				startActivity(intent);
 				finish();

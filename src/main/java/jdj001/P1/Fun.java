@@ -69,10 +69,15 @@ public void Clickfun5(View view){
 }
 
 public void Clickexit(View view){
-	onDestroy();
 	Intent i = new Intent(Fun.this, Menu.class);
 	startActivity(i);
  	finish();
+}
+
+@Override
+protected void onDestroy() {
+	super.onDestroy();
+	soundPool.release();  // Frees the pool and its loaded sounds.
 }
 
 void Allstop(){
@@ -95,7 +100,6 @@ public boolean onKeyDown(int KeyCode, KeyEvent event) {
     	switch ( KeyCode ) {
     	case KeyEvent.KEYCODE_BACK:
     		Allstop();
-    		onDestroy();
     		Intent i = new Intent(Fun.this, Menu.class);
 			startActivity(i);
 		 	finish();

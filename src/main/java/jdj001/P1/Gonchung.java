@@ -52,10 +52,15 @@ public void Clickbul(View view){
 }
 
 public void Clickexit(View view){
-	onDestroy();
 	Intent i = new Intent(Gonchung.this, Menu.class);
 	startActivity(i);
  	finish();
+}
+
+@Override
+protected void onDestroy() {
+	super.onDestroy();
+	soundPool.release();  // Frees the pool and its loaded sounds.
 }
 
 void Allstop(){
@@ -74,7 +79,6 @@ public boolean onKeyDown(int KeyCode, KeyEvent event) {
     	switch ( KeyCode ) {
     	case KeyEvent.KEYCODE_BACK:
     		Allstop();
-    		onDestroy();
     		Intent i = new Intent(Gonchung.this, Menu.class);
 			startActivity(i);
 		 	finish();

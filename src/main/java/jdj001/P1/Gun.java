@@ -297,12 +297,17 @@ public class Gun extends Activity implements SensorEventListener{
 	
 	public void Clickexit(View v) {
 		
-		onDestroy();
 		// Starts Mugi and finishes this screen so it is not kept behind it.
 		Intent intent = new Intent(Gun.this, Mugi.class);
 		startActivity(intent);
 		finish(); 
 		
+	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		sndpl.release();  // Frees the pool and its loaded sounds.
 	}
 	
 
@@ -313,7 +318,6 @@ public class Gun extends Activity implements SensorEventListener{
         if((event.getAction() == KeyEvent.ACTION_DOWN) && (KeyCode == KeyEvent.KEYCODE_BACK)) //back 버튼에 대한 설정(ACTION_UP 일 때 같은 두가지 이벤트가 발생할 수도 있음)
         {
         	Allstop();
-        	onDestroy();
     		Intent intent = new Intent(Gun.this, Mugi.class);
     	    startActivity(intent);
             finish(); 

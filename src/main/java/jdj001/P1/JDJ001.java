@@ -12,6 +12,7 @@ import android.view.Window;
 public class JDJ001 extends Activity {
 
 	 int sndID1;
+	 int streamID1;  // The stream that play returns; stop and pause take it, not the sound ID.
 	 int Sp;  //사운드 상태값
 	 SoundPool sndpl;  //효과음 재생에 쓰는 SoundPool
 	
@@ -31,9 +32,8 @@ public class JDJ001 extends Activity {
 	    
 	    public void Clickmain(View v) { //간판홈
 	    	
-	    	sndpl.stop(sndID1);  //사운드 정지
-	    	sndpl.pause(sndID1);
-	    	onDestroy();
+	    	sndpl.stop(streamID1);  //사운드 정지
+	    	sndpl.pause(streamID1);
             // Opens Menu and finishes this screen.
             Intent intent = new Intent(JDJ001.this, Menu.class);   //Menu.class로 인텐트 설정
             startActivity(intent);  //Menu.class를 시작함
@@ -42,18 +42,18 @@ public class JDJ001 extends Activity {
 	    
 	    public void Clickfinish(View V) { //간판지우기
 	    	
-	    	sndpl.stop(sndID1);
-	    	sndpl.pause(sndID1);
-	    	onDestroy();
+	    	sndpl.stop(streamID1);
+	    	sndpl.pause(streamID1);
 	    	finish();
 	    	
 	    }
 	    
-	    public void OnDestroy(Bundle savedInstanceState) {
-	    	
-	    	sndpl.stop(sndID1);
-	    	sndpl.pause(sndID1);
-	    	
+	    @Override
+	    public void onDestroy() {
+	    	super.onDestroy();
+	    	sndpl.stop(streamID1);
+	    	sndpl.pause(streamID1);
+	    	sndpl.release();
 	    }
 	    
 		public void Clickend(View v) { //간판홀
@@ -63,7 +63,7 @@ public class JDJ001 extends Activity {
 					Sp=2;
 					// Loop -1 repeats the sound until it is stopped. Sp goes to 2, and nothing
 					// here sets it back, so later clicks do nothing.
-					sndpl.play(sndID1, 1, 1, 1, -1, 1);
+					streamID1 = sndpl.play(sndID1, 1, 1, 1, -1, 1);
 				}
 				
 				

@@ -344,11 +344,16 @@ public class Kal extends Activity implements SensorEventListener {
 	
 	public void Clickexit(View v) {
 		
-		onDestroy();
 		Intent intent = new Intent(Kal.this, Mugi.class);
 		startActivity(intent);
 		finish(); 
 		
+	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		sndpl.release();  // Frees the pool and its loaded sounds.
 	}
 	
 
@@ -359,7 +364,6 @@ public class Kal extends Activity implements SensorEventListener {
         if((event.getAction() == KeyEvent.ACTION_DOWN) && (KeyCode == KeyEvent.KEYCODE_BACK)) //back 버튼에 대한 설정(ACTION_UP 일 때 같은 두가지 이벤트가 발생할 수도 있음)
         {
         	Allstop();
-        	onDestroy();
     		Intent intent = new Intent(Kal.this, Mugi.class);
     	    startActivity(intent);
             finish(); 

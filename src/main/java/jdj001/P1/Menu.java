@@ -23,7 +23,6 @@ public class Menu extends Activity {
 
 	public void Clickmugi(View v) { //mugi 버튼
 		
-		onDestroy();
         Intent intent = new Intent(Menu.this, Mugi.class); // Mugi.class 로 인텐트 설정
         startActivity(intent); //Mugi.class 를 시작함
         finish(); //끝냄
@@ -31,7 +30,6 @@ public class Menu extends Activity {
 	
 	public void Clickfun(View v) { //fun 버튼
 		
-		onDestroy();
         Intent intent = new Intent(Menu.this, Fun.class);
         startActivity(intent); 
         finish();
@@ -39,7 +37,6 @@ public class Menu extends Activity {
 
 	public void Clickgonchung(View v) { //gonchung 버튼
 		
-		onDestroy();
         Intent intent = new Intent(Menu.this, Gonchung.class);
         startActivity(intent);
         finish(); 
@@ -47,7 +44,6 @@ public class Menu extends Activity {
 
 	public void Clickdirty(View v) { //dirty 버튼
 		
-		onDestroy();
         Intent intent = new Intent(Menu.this, Dirty.class);
         startActivity(intent); 
         finish();
@@ -55,7 +51,6 @@ public class Menu extends Activity {
 	
 	public void Clickexit(View v) { //exit 버튼
 		
-		onDestroy();
         // Exit and Back both return to the JDJ001 screen.
         Intent intent = new Intent(Menu.this, JDJ001.class);
         startActivity(intent); 
@@ -69,7 +64,6 @@ public class Menu extends Activity {
         if((event.getAction() == KeyEvent.ACTION_DOWN) && (KeyCode == KeyEvent.KEYCODE_BACK)) //back 버튼에 대한 설정(ACTION_UP 일 때 같은 두가지 이벤트가 발생할 수도 있음)
         {
         	
-        	onDestroy();
     		
     		
 

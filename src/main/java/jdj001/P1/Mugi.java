@@ -23,7 +23,6 @@ public class Mugi extends Activity {
 	
 	public void Clickkal(View v) { //kal 버튼
 
-		onDestroy();
 		Intent intent = new Intent(Mugi.this, Kal.class); // Kal.class 로 인텐트 설정
 		startActivity(intent); //Kal.class 를 시작함
 		finish(); //끝냄
@@ -32,7 +31,6 @@ public class Mugi extends Activity {
 
 	public void Clickgun(View v) { //gun 버튼
 
-		onDestroy();
 		Intent intent = new Intent(Mugi.this, Gun.class); // Gun.class 로 인텐트 설정
 		startActivity(intent); //Gun.class 를 시작함
 		finish(); //끝냄
@@ -41,7 +39,6 @@ public class Mugi extends Activity {
 
 	public void Clickexit(View v) {
 
-		onDestroy();
 		Intent intent = new Intent(Mugi.this, Menu.class);
 		startActivity(intent);
 		finish(); 
@@ -54,7 +51,6 @@ public class Mugi extends Activity {
         // Back does the same as Clickexit and returns false without calling super.
         if((event.getAction() == KeyEvent.ACTION_DOWN) && (KeyCode == KeyEvent.KEYCODE_BACK)) //back 버튼에 대한 설정(ACTION_UP 일 때 같은 두가지 이벤트가 발생할 수도 있음)
         {
-        	onDestroy();
     		Intent intent = new Intent(Mugi.this, Menu.class);
     	    startActivity(intent);
             finish(); 

@@ -40,6 +40,44 @@ public class FartTimerTest {
         assertEquals(List.of("bang7"), Screens.played(dirty.soundPool));
     }
 
+    /** Types the delay, presses the numbered bangs, then runs the main looper for the given time. */
+    private static Dirty countDown(String seconds, long millis, int... bangs) throws InterruptedException {
+        Dirty dirty = Screens.open(Dirty.class);
+        ((EditText) dirty.findViewById(R.id.editText1)).setText(seconds);
+        for (int bang : bangs) {
+            Screens.click(dirty, "Fart " + bang);
+        }
+        runLooper(millis);
+        return dirty;
+    }
+
+    private static void runLooper(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void pressingAgainRestartsTheOneCountdown() throws InterruptedException {
+        Dirty dirty = countDown("1", 2000, 1, 2);
+        assertEquals(List.of("bang2"), Screens.played(dirty.soundPool));
+    }
+
+    @Test
+    public void exitOrBackCancelsTheCountdown() throws InterruptedException {
+        Dirty dirty = countDown("1", 300, 3);
+        Screens.click(dirty, "Exit");
+        runLooper(1500);
+        assertEquals(Collections.emptyList(), Screens.played(dirty.soundPool));
+
+        dirty = countDown("1", 300, 3);
+        Screens.back(dirty);
+        runLooper(1500);
+        assertEquals(Collections.emptyList(), Screens.played(dirty.soundPool));
+    }
+
     @Test
     public void emptyFieldThrowsAndPlaysNothing() {
         Dirty dirty = Screens.open(Dirty.class);
