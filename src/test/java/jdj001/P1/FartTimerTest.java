@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 8 and 9: the fart timer. */
+/** The fart timer. */
 @RunWith(RobolectricTestRunner.class)
 public class FartTimerTest {
 

@@ -5,7 +5,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 4 to 7: the menu, the weapon choice and the two sound boards. */
+/** The menu, the weapon choice and the two sound boards. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuScreensTest {
 

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 1 to 3: the start screen, opened as the launcher opens it. */
+/** The start screen, opened as the launcher opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class StartScreenTest {
 

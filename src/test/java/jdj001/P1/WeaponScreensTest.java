@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
-/** Jobs 10 to 16: the sword and the gun, played from the radio group, buttons and shakes. */
+/** The sword and the gun, played from the radio group, buttons and shakes. */
 @RunWith(RobolectricTestRunner.class)
 public class WeaponScreensTest {
 
