@@ -34,8 +34,8 @@ public class Gun extends Activity implements SensorEventListener{
 	int sndID7;
 	int sndID8;
 	
-	int counts;
-	int countOO;
+	int selectedSound;
+	int shakeCount;
 	int longp;
 	
 	RadioGroup rg;
@@ -65,22 +65,22 @@ public class Gun extends Activity implements SensorEventListener{
 				case R.id.q_typ1:             /////////1번 소리
 					// Choosing an option records it for shakes and plays it once as a preview.
 					// Only 1 to 4 are set here.
-					counts=1;
+					selectedSound=1;
 					sndpl.play(sndID1, 1, 1, 1, 0, 1);
 					break;
 					
 				case R.id.q_typ2:             /////////2번 소리
-					counts=2;
+					selectedSound=2;
 					sndpl.play(sndID2, 1, 1, 1, 0, 1);
 					break;				 
 				case R.id.q_typ3:             /////////3번 소리
-					counts=3;
+					selectedSound=3;
 					sndpl.play(sndID3, 1, 1, 1, 0, 1);
 					break;
 				
 					 
 				case R.id.q_typ4:             /////////4번 소리
-					counts=4;
+					selectedSound=4;
 					sndpl.play(sndID5, 1, 1, 1, 0, 1);
 					break;
 				}
@@ -103,7 +103,7 @@ public class Gun extends Activity implements SensorEventListener{
 		sndID2 = sndpl.load(this, R.raw.gun2, 1);
 		sndID3 = sndpl.load(this, R.raw.gun3, 1);
 		sndID4 = sndpl.load(this, R.raw.gun4, 1);
-		// sndID5 holds gun9, not gun5. q_typ4 and counts 4 and 5 play it.
+		// sndID5 holds gun9, not gun5. q_typ4 and selectedSound 4 and 5 play it.
 		sndID5 = sndpl.load(this, R.raw.gun9, 1);
 		sndID6 = sndpl.load(this, R.raw.gun6, 1);
 		sndID7 = sndpl.load(this, R.raw.gun7, 1);
@@ -118,8 +118,8 @@ public class Gun extends Activity implements SensorEventListener{
 		toast.show();
 		
 		// Option 1 is used until the radio group changes.
-		counts=1;
-		countOO = 0;
+		selectedSound=1;
+		shakeCount = 0;
 		
 		//SensorManager 얻어오기
 		sensorManager = (SensorManager)getSystemService(Context.SENSOR_SERVICE);		
@@ -175,7 +175,7 @@ public class Gun extends Activity implements SensorEventListener{
 					// speed is the change in the sum of all three axes per millisecond, times
 					// 10000, and must pass 800 + 400 = 1200 here. Example: a sum change of 15 over
 					// 120 ms gives 15 / 120 * 10000 = 1250, which fires.
-					gun1();
+					onShake();
 				
 				}
 			
@@ -188,56 +188,56 @@ public class Gun extends Activity implements SensorEventListener{
 		}
 	}		
 	/**
-	 * Plays the selected sound on every third strong shake while the screen is held. countOO runs
+	 * Plays the selected sound on every third strong shake while the screen is held. shakeCount runs
 	 * 1, 2, 0, 1, 2, 0 and plays on 2.
 	 */
-	public void gun1(){
+	public void onShake(){
 		// longp is 4 only between a touch down and its up. It starts at 0, so no shake sound plays
 		// before the first touch.
 		if(longp ==4)              //////렉가시면 0보다 높게...
 		{		
-		countOO+=1;
-		// countOO keeps its place across touches, so the first shake after a new touch may or may
+		shakeCount+=1;
+		// shakeCount keeps its place across touches, so the first shake after a new touch may or may
 		// not play.
-		if(countOO>2)               //////렉가시면 0보다 높게...
+		if(shakeCount>2)               //////렉가시면 0보다 높게...
 		{
-			countOO=0;
+			shakeCount=0;
 		}
-		if(countOO==2) {           ////////렉가시면 1로...    상황따라서 수정.
+		if(shakeCount==2) {           ////////렉가시면 1로...    상황따라서 수정.
 
-			if (counts==1){////////1번 소리
+			if (selectedSound==1){////////1번 소리
 								
 				sndpl.play(sndID1, 1, 1, 1, 0, 1);
 			}
-			else if (counts==2){/////////2번 소리
+			else if (selectedSound==2){/////////2번 소리
 			
 			sndpl.play(sndID2, 1, 1, 1, 0, 1);
 			}
-			else if (counts==3){/////////3번 소리
+			else if (selectedSound==3){/////////3번 소리
 			sndpl.play(sndID3, 1, 1, 1, 0, 1);
 			}
-			else if (counts==4){/////////4번 소리
+			else if (selectedSound==4){/////////4번 소리
 				sndpl.play(sndID5, 1, 1, 1, 0, 1);
 			}
-			else if (counts==5){/////////5번 소리
+			else if (selectedSound==5){/////////5번 소리
 				sndpl.play(sndID5, 1, 1, 1, 0, 1);
 			}
-			else if (counts==6){/////////6번 소리
+			else if (selectedSound==6){/////////6번 소리
 				sndpl.play(sndID6, 1, 1, 1, 0, 1);
 			}
-			else if (counts==7){/////////7번 소리
+			else if (selectedSound==7){/////////7번 소리
 				sndpl.play(sndID7, 1, 1, 1, 0, 1);
 			}
-			else if (counts==8){/////////8번 소리
+			else if (selectedSound==8){/////////8번 소리
 				sndpl.play(sndID8, 1, 1, 1, 0, 1);
 			}
 			
 			
 			
-        if (counts==9)
+        if (selectedSound==9)
         {           ////////렉가시면 1로...    상황따라서 수정.
 
-	      counts=1;
+	      selectedSound=1;
         }
 		}
 		}

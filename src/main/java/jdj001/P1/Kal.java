@@ -39,8 +39,8 @@ public class Kal extends Activity implements SensorEventListener {
 	
 	
 	
-	int counts;
-	int countOO;
+	int selectedSound;
+	int shakeCount;
 	int longp;
 	
 	RadioGroup rg;
@@ -87,8 +87,8 @@ public class Kal extends Activity implements SensorEventListener {
 		toast.setGravity(Gravity.CENTER, 0, 0);
 		toast.show();
 		
-		counts=1;
-		countOO = 0;
+		selectedSound=1;
+		shakeCount = 0;
 		
 		//SensorManager 얻어오기
 		sensorManager = (SensorManager)getSystemService(Context.SENSOR_SERVICE);		
@@ -111,25 +111,25 @@ public class Kal extends Activity implements SensorEventListener {
 				switch (checkedId)
 				{
 				case R.id.q_typ1:
-					counts=1;/////////1번 소리
+					selectedSound=1;/////////1번 소리
 					Clickkal1();
 					break;
 					
 					
 				case R.id.q_typ2:             /////////2번 소리
-					counts=2;
+					selectedSound=2;
 					Clickkal2();
 					break;				 
 				
 				case R.id.q_typ3:             /////////3번 소리
-					counts=3;
+					selectedSound=3;
 					Clickkal6();
 					break;
 								
 				
 				
 				case R.id.q_typ4:             /////////4번 소리
-					counts=4;
+					selectedSound=4;
 					Clickkal4();
 					break;
 				}
@@ -181,7 +181,7 @@ public class Kal extends Activity implements SensorEventListener {
 					// Uses the same speed formula as Gun, but the limit is 800 + 800 = 1600.
 					// Example: a sum change of 20 over 120 ms gives about 1667 and fires, while a
 					// change of 15 gives 1250 and does not.
-					kal1();
+					onShake();
 				
 				}
 			
@@ -193,7 +193,7 @@ public class Kal extends Activity implements SensorEventListener {
 	}		
 				
 		//터치중이고 흔들 때 선택된 소리 재생
-	public void kal1(){
+	public void onShake(){
 
 		// Plays the selected sound on a strong shake while the screen is held. longp is 4 only
 		// from touch down until touch up, and it starts at 0.
@@ -202,48 +202,48 @@ public class Kal extends Activity implements SensorEventListener {
 
 
 
-			countOO+=1;
-			// countOO is never reset, so only the first qualifying shake after creation is silent
+			shakeCount+=1;
+			// shakeCount is never reset, so only the first qualifying shake after creation is silent
 			// and every later one plays.
-			if(countOO>=2)              //////렉가시면 0보다 높게...
+			if(shakeCount>=2)              //////렉가시면 0보다 높게...
 			{
 
 
-				// counts 3 plays kal6, and counts 5 plays nothing. The radio group only sets 1 to
+				// selectedSound 3 plays kal6, and selectedSound 5 plays nothing. The radio group only sets 1 to
 				// 4.
-				if(counts==1){////////1번 소리
+				if(selectedSound==1){////////1번 소리
 					Clickkal1();				
 				
 				}
-				else if (counts==2){/////////2번 소리
+				else if (selectedSound==2){/////////2번 소리
 					Clickkal2();				
 				
 				}
-				else if (counts==3){/////////3번 소리
+				else if (selectedSound==3){/////////3번 소리
 					Clickkal6();					
 					
 				}
-				else if (counts==4){/////////4번 소리
+				else if (selectedSound==4){/////////4번 소리
 					Clickkal4();				
 								
 				}
-				else if (counts==5){
+				else if (selectedSound==5){
 					
 								
 				}
-				else if (counts==6){/////////6번 소리
+				else if (selectedSound==6){/////////6번 소리
 					Clickkal6();					
 					
 				}
-				else if (counts==7){/////////7번 소리
+				else if (selectedSound==7){/////////7번 소리
 					Clickkal7();				
 					
 				}
-				else if (counts==8){/////////8번 소리
+				else if (selectedSound==8){/////////8번 소리
 					Clickkal8();				
 					
 				}
-				else if (counts==9){/////////9번 소리
+				else if (selectedSound==9){/////////9번 소리
 					Clickkal9();				
 					
 				}
