@@ -25,18 +25,18 @@ import java.util.TimerTask;
  */
 public class Dirty extends Activity {
 	private EditText edit1;
-	private int tims = 0;
+	private int ticks = 0;
 	private int t100ms = 0;
 	private int minute = 0;
 	private int second = 0;
 	/**
-	 * Delay in whole seconds parsed from edit1; the countdown ends after timeo*10 ticks of 100 ms.
+	 * Delay in whole seconds parsed from edit1; the countdown ends after delaySeconds*10 ticks of 100 ms.
 	 */
-	int timeo;
+	int delaySeconds;
 	/**
 	 * Sound number from 1 to 12, set by the pressed button and read only when the countdown ends.
 	 */
-	private int bangPO;
+	private int selectedBang;
 	TextView text;
 	/**
 	 * Created on the UI thread, so runnables posted to it from the Timer thread may touch views.
@@ -120,84 +120,84 @@ public class Dirty extends Activity {
         // countdown.
         bang1.setOnClickListener(new OnClickListener(){
             public void onClick(View v) {
-            	bangPO = 1;
+            	selectedBang = 1;
             	startTimer();
             }
         });
         
         bang2.setOnClickListener(new OnClickListener(){
             public void onClick(View v) {
-            	bangPO = 2;
+            	selectedBang = 2;
             	startTimer();
             }
         });
         
         bang3.setOnClickListener(new OnClickListener(){
             public void onClick(View v) {
-            	bangPO = 3;
+            	selectedBang = 3;
             	startTimer();
             }
         });
         
         bang4.setOnClickListener(new OnClickListener(){
             public void onClick(View v) {
-            	bangPO = 4;
+            	selectedBang = 4;
             	startTimer();
             }
         });
         
         bang5.setOnClickListener(new OnClickListener(){
             public void onClick(View v) {
-            	bangPO = 5;
+            	selectedBang = 5;
             	startTimer();
             }
         });
         
         bang6.setOnClickListener(new OnClickListener(){
             public void onClick(View v) {
-            	bangPO = 6;
+            	selectedBang = 6;
             	startTimer();
             }
         });
         
         bang7.setOnClickListener(new OnClickListener(){
             public void onClick(View v) {
-            	bangPO = 7;
+            	selectedBang = 7;
             	startTimer();
             }
         });
         
         bang8.setOnClickListener(new OnClickListener(){
             public void onClick(View v) {
-            	bangPO = 8;
+            	selectedBang = 8;
             	startTimer();
             }
         });
         
         bang9.setOnClickListener(new OnClickListener(){
             public void onClick(View v) {
-            	bangPO = 9;
+            	selectedBang = 9;
             	startTimer();
             }
         });
         
         bang10.setOnClickListener(new OnClickListener(){
             public void onClick(View v) {
-            	bangPO = 10;
+            	selectedBang = 10;
             	startTimer();
             }
         });
         
         bang11.setOnClickListener(new OnClickListener(){
             public void onClick(View v) {
-            	bangPO = 11;
+            	selectedBang = 11;
             	startTimer();
             }
         });
         
         bang12.setOnClickListener(new OnClickListener(){
             public void onClick(View v) {
-            	bangPO = 12;
+            	selectedBang = 12;
             	startTimer();
             }
         });
@@ -209,7 +209,7 @@ public class Dirty extends Activity {
      */
     void startTimer(){
     					//startTimer를 선언하는부분
-		tims = 0;			//시간을 초기화 안하면 계속 누적되고 움직임
+		ticks = 0;			//시간을 초기화 안하면 계속 누적되고 움직임
 		t100ms = 0;
 		second = 0;
 		minute = 0;
@@ -217,7 +217,7 @@ public class Dirty extends Activity {
 		String stre = edit1.getText().toString();//stre에다가 에딧에 쓴글자를 전부 저장하고
 		// parseInt throws NumberFormatException on empty or non-numeric text and nothing here
 		// catches it, which is why toast3 asks for a number; 0 plays on the first tick.
-		timeo = Integer.parseInt(stre);	//int형식으로 바꿈
+		delaySeconds = Integer.parseInt(stre);	//int형식으로 바꿈
 		// Stops the countdown of an earlier press, so only this one ticks the shared counters.
 		if (timer != null)
 			timer.cancel();
@@ -392,28 +392,28 @@ class UpdateTimerTask extends TimerTask {
 				String strTime = String.format("%02d:%02d.%d", minute, second, t100ms);
 				text.setText(strTime);
 				
-				tims = tims + 1;
+				ticks = ticks + 1;
 				
-				// For example timeo = 3 fires at tims 30, about 3 seconds after the press; 0 or a
+				// For example delaySeconds = 3 fires at ticks 30, about 3 seconds after the press; 0 or a
 				// negative delay fires on the first tick.
-				if(tims>=timeo*10){
-					// A bangPO outside 1 to 12 plays nothing, but the countdown still stops.
-					if(bangPO==1) bang1();
-					else if(bangPO==2) bang2();
-					else if(bangPO==3) bang3();
-					else if(bangPO==4) bang4();
-					else if(bangPO==5) bang5();
-					else if(bangPO==6) bang6();
-					else if(bangPO==7) bang7();
-					else if(bangPO==8) bang8();
-					else if(bangPO==9) bang9();
-					else if(bangPO==10) bang10();
-					else if(bangPO==11) bang11();
-					else if(bangPO==12) bang12();
+				if(ticks>=delaySeconds*10){
+					// A selectedBang outside 1 to 12 plays nothing, but the countdown still stops.
+					if(selectedBang==1) bang1();
+					else if(selectedBang==2) bang2();
+					else if(selectedBang==3) bang3();
+					else if(selectedBang==4) bang4();
+					else if(selectedBang==5) bang5();
+					else if(selectedBang==6) bang6();
+					else if(selectedBang==7) bang7();
+					else if(selectedBang==8) bang8();
+					else if(selectedBang==9) bang9();
+					else if(selectedBang==10) bang10();
+					else if(selectedBang==11) bang11();
+					else if(selectedBang==12) bang12();
 					// Stops further ticks and zeroes the counters so the next press starts from
 					// 00:00.0.
 					timer.cancel();
-					tims=0;
+					ticks=0;
 					t100ms = 0;
 					second = 0;
 					minute = 0;
