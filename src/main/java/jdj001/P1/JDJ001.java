@@ -13,7 +13,7 @@ public class JDJ001 extends Activity {
 
 	 int sndID1;
 	 int streamID1;  // The stream that play returns; stop and pause take it, not the sound ID.
-	 int Sp;  //사운드 상태값
+	 int soundState;  //사운드 상태값
 	 SoundPool sndpl;  //효과음 재생에 쓰는 SoundPool
 	
 	    @Override
@@ -26,7 +26,7 @@ public class JDJ001 extends Activity {
 	        // Only kal1 is loaded, into a pool of 6 streams.
 	        sndpl = new SoundPool(6, AudioManager.STREAM_MUSIC, 0);   
 	        sndID1 = sndpl.load(this, R.raw.kal1, 1);
-	        Sp = 1;
+	        soundState = 1;
 	        
 	    }
 	    
@@ -58,10 +58,10 @@ public class JDJ001 extends Activity {
 	    
 		public void Clickend(View v) { //간판홀
 				
-				if(Sp==1)
+				if(soundState==1)
 				{
-					Sp=2;
-					// Loop -1 repeats the sound until it is stopped. Sp goes to 2, and nothing
+					soundState=2;
+					// Loop -1 repeats the sound until it is stopped. soundState goes to 2, and nothing
 					// here sets it back, so later clicks do nothing.
 					streamID1 = sndpl.play(sndID1, 1, 1, 1, -1, 1);
 				}
