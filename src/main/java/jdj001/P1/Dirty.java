@@ -82,7 +82,7 @@ public class Dirty extends Activity {
 
 			
 		
-		 this.text = (TextView)this.findViewById(R.id.TView1);
+		 this.text = this.findViewById(R.id.TView1);
 		 // Shows 00:00.0 before the first tick, using the same format as the tick display.
 		 String strTime = String.format("%02d:%02d.%d", minute, second, t100ms);
 		 this.text.setText(strTime);
@@ -100,21 +100,21 @@ public class Dirty extends Activity {
   		toast3.show(); 
   		
   		
-  		this.edit1=(EditText)findViewById(R.id.editText1);
+  		this.edit1=findViewById(R.id.editText1);
   					 //EditText 를 사용하기 위 선언
         
-        Button bang1 = (Button)findViewById(R.id.bang1);
-        Button bang2 = (Button)findViewById(R.id.bang2);
-        Button bang3 = (Button)findViewById(R.id.bang3);
-        Button bang4 = (Button)findViewById(R.id.bang4);
-        Button bang5 = (Button)findViewById(R.id.bang5);
-        Button bang6 = (Button)findViewById(R.id.bang6);
-        Button bang7 = (Button)findViewById(R.id.bang7);
-        Button bang8 = (Button)findViewById(R.id.bang8);
-        Button bang9 = (Button)findViewById(R.id.bang9);
-        Button bang10 = (Button)findViewById(R.id.bang10);
-        Button bang11 = (Button)findViewById(R.id.bang11);
-        Button bang12 = (Button)findViewById(R.id.bang12);
+        Button bang1 = findViewById(R.id.bang1);
+        Button bang2 = findViewById(R.id.bang2);
+        Button bang3 = findViewById(R.id.bang3);
+        Button bang4 = findViewById(R.id.bang4);
+        Button bang5 = findViewById(R.id.bang5);
+        Button bang6 = findViewById(R.id.bang6);
+        Button bang7 = findViewById(R.id.bang7);
+        Button bang8 = findViewById(R.id.bang8);
+        Button bang9 = findViewById(R.id.bang9);
+        Button bang10 = findViewById(R.id.bang10);
+        Button bang11 = findViewById(R.id.bang11);
+        Button bang12 = findViewById(R.id.bang12);
          
         // Buttons do not play anything directly; they only store the sound number and restart the
         // countdown.
@@ -388,7 +388,7 @@ class UpdateTimerTask extends TimerTask {
 						}
 					}	
 				}
-				text = (TextView)findViewById(R.id.TView1);
+				text = findViewById(R.id.TView1);
 				String strTime = String.format("%02d:%02d.%d", minute, second, t100ms);
 				text.setText(strTime);
 				

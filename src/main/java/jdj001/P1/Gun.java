@@ -109,7 +109,7 @@ public class Gun extends Activity implements SensorEventListener{
 		sndID7 = sndpl.load(this, R.raw.gun7, 1);
 		sndID8 = sndpl.load(this, R.raw.gun8, 1);
 		
-		RadioGroup rdgroup = (RadioGroup)findViewById(R.id.rdgroup);
+		RadioGroup rdgroup = findViewById(R.id.rdgroup);
 		rdgroup.setOnCheckedChangeListener(mRadioCheck); //RadioGroup 변화 감지
 		
 		//토스트 메세지

@@ -79,7 +79,7 @@ public class Kal extends Activity implements SensorEventListener {
 		sndID11 = sndpl.load(this, R.raw.kal11, 1);
 		
 		
-		RadioGroup rdgroup = (RadioGroup)findViewById(R.id.rdgroup);
+		RadioGroup rdgroup = findViewById(R.id.rdgroup);
 		rdgroup.setOnCheckedChangeListener(mRadioCheck);
 		
 		
